@@ -1,0 +1,10 @@
+package br.com.soltalin.clinicapp;
+
+public final class Manifest { 
+    public static final class permission { 
+        /**
+         * Must match the permission name declared in AndroidManifest.xml; aapt regenerates this.
+         */
+        public static final String C2D_MESSAGE="br.com.soltalin.clinicapp.permission.C2D_MESSAGE";
+}
+}
